@@ -19,12 +19,12 @@ public class Lala
 
             // The closure carries this and the join point; the advice's result is cast back to
             // Integer.
-            return (Integer)tracerAspect.aroundMethods((new Lala$AjcClosure1(new Object[] {
+            return (Integer)tracerAspect.aroundMethods((new Lala2BodyClosure(new Object[] {
                 this, point
             })).linkClosureAndJoinPoint(69648));
         } else
         {
-            return lala2_aroundBody0(this, point);
+            return lala2Body(this, point);
         }
     }
 
@@ -32,7 +32,7 @@ public class Lala
      * Both the traced and untraced paths end here, so the output "lala2" and the return value 2
      * stay the same either way.
      */
-    static final Integer lala2_aroundBody0(Lala lala, JoinPoint joinpoint)
+    static final Integer lala2Body(Lala lala, JoinPoint joinpoint)
     {
         System.out.println("lala2");
         return Integer.valueOf(2);
