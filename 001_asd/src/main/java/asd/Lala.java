@@ -17,14 +17,14 @@ public class Lala {
      * Creates the static join point for the execution of lala2
      */
     private static void preClinit() {
-        Factory lajc$Factory1 = new Factory("Lala.java", Lala.class);
-        lala2$JP1 = lajc$Factory1.makeSJP("method-execution", lajc$Factory1.makeMethodSig("1", "lala2", "asd.Lala", "", "", "", "java.lang.Integer"), 8);
+        Factory factory = new Factory("Lala.java", Lala.class);
+        lala2JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "lala2", "asd.Lala", "", "", "", "java.lang.Integer"), 8);
     }
 
     /**
      * Tracing advice around the body of lala2
      */
-    static final Integer lala2Advised(Lala lalaObj, JoinPoint thisJoinPoint1) {
+    static final Integer lala2Advised(Lala lalaObj, JoinPoint thisJoinPoint) {
         // Tracing wraps the body only when the tracer's pointcut test passes; otherwise the body
         // runs directly.
         if (TracerAspect.anyCall()) {
@@ -33,16 +33,16 @@ public class Lala {
             // from index 1.
             Object[] state = new Object[2];
             state[0] = lalaObj;
-            state[1] = thisJoinPoint1;
+            state[1] = thisJoinPoint;
             return (Integer) aspectOf.aroundMethods(new Lala2BodyClosure(state).linkClosureAndJoinPoint(69648));
         }
-        return lala2Body(lalaObj, thisJoinPoint1);
+        return lala2Body(lalaObj, thisJoinPoint);
     }
 
     /**
      * Method body for lala2
      */
-    static final Integer lala2Body(Lala lalaObj, JoinPoint thisJoinPoint1) {
+    static final Integer lala2Body(Lala lalaObj, JoinPoint thisJoinPoint) {
         System.out.println("lala2");
         return 2;
     }
@@ -53,7 +53,7 @@ public class Lala {
     public Integer lala2() {
         // One join point is built per call and shared by both advice layers, so they see the same
         // call.
-        JoinPoint thisJoinPoint = Factory.makeJP(lala2$JP1, this, this);
+        JoinPoint thisJoinPoint = Factory.makeJP(lala2JoinPoint, this, this);
         // Caching is the outer layer; when it declines, tracing still applies through
         // lala2Advised.
         if (CacherAspect.cacheableCalls()) {
@@ -66,7 +66,7 @@ public class Lala {
         return lala2Advised(this, thisJoinPoint);
     }
 
-    private static JoinPoint.StaticPart lala2$JP1;
+    private static JoinPoint.StaticPart lala2JoinPoint;
 
     static {
         // The static part must exist before any lala2 call, since makeJP reads it.
