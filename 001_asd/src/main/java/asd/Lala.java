@@ -58,7 +58,7 @@ public class Lala {
         // lala2Advised.
         if (CacherAspect.cacheableCalls()) {
             CacherAspect aspectOf = CacherAspect.aspectOf();
-            Object[] state = new java.lang.Object[2];
+            Object[] state = new Object[2];
             state[0] = this;
             state[1] = thisJoinPoint;
             return (Integer) aspectOf.aroundMethods(new Lala2AdvisedClosure(state).linkClosureAndJoinPoint(69648));

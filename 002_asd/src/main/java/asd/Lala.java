@@ -7,7 +7,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 public class Lala
 {
-    private static org.aspectj.lang.JoinPoint.StaticPart lala2JoinPoint;
+    private static JoinPoint.StaticPart lala2JoinPoint;
     public Integer lala2()
     {
         JoinPoint point = Factory.makeJP(lala2JoinPoint, this, this);
@@ -35,13 +35,11 @@ public class Lala
     static final Integer lala2Body(Lala lala, JoinPoint joinpoint)
     {
         System.out.println("lala2");
-        return Integer.valueOf(2);
+        return 2;
     }
     private static void initJoinPoints() {
         Factory factory = new Factory("Lala.java", Lala.class);
         lala2JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "lala2", "asd.Lala", "", "", "", "java.lang.Integer"), 8);
-        
-
     }
     static {
         // Runs once at class load so lala2JoinPoint is set before any lala2 call builds a join
